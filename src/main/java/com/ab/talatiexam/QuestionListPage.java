@@ -246,7 +246,7 @@ public class QuestionListPage extends AppCompatActivity implements View.OnClickL
                 // Set before setQuestionData so unanswered questions show their correct option
                 // during review.
                 isTestCompleted = true;
-                enableDisableAllButton(false);
+                enableDisableActionButton(false);
                 // Resetting the base makes the chronometer count from zero again.
                 chronometer.setBase(SystemClock.elapsedRealtime());
                 chronometer.start();

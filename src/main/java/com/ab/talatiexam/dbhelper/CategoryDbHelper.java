@@ -39,9 +39,10 @@ public class CategoryDbHelper extends SQLiteOpenHelper{
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 
 		ctx = context;
-		// Static path, reassigned by every construction.
-		DATABASE_PATH = "/data/data/" + ctx.getPackageName()
-				+ "/databases/";
+		// Static path, reassigned by every construction: the folder of the file that
+		// getReadableDatabase opens, so the copy, openDataBase and the queries use one file.
+		DATABASE_PATH = ctx.getDatabasePath(DATABASE_NAME).getParent()
+				+ "/";
 
 	}
  
@@ -69,7 +70,7 @@ public class CategoryDbHelper extends SQLiteOpenHelper{
 		Utility.getInstance().logI("Status","Start Coping");
 
 		String outFileName = DATABASE_PATH + DATABASE_NAME;
-		File f = new File("/data/data/" + ctx.getPackageName() + "/databases");
+		File f = ctx.getDatabasePath(DATABASE_NAME).getParentFile();
 		// Creates only the last directory; the result is ignored because the directory may already
 		// exist.
 		f.mkdir();
