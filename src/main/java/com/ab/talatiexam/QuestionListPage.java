@@ -402,8 +402,8 @@ public class QuestionListPage extends AppCompatActivity implements View.OnClickL
         if (tvAns1.getVisibility() == View.INVISIBLE) {
             tvAns1.setVisibility(View.VISIBLE);
         }
-        btnFiftyFifty.setAlpha(1f);
-        btnFiftyFifty.setEnabled(true);
+        btnFiftyFifty.setAlpha(isTestCompleted ? .25f : 1f);
+        btnFiftyFifty.setEnabled(!isTestCompleted);
         if (tvAns2.getVisibility() == View.INVISIBLE) {
             tvAns2.setVisibility(View.VISIBLE);
         }
@@ -640,6 +640,8 @@ public class QuestionListPage extends AppCompatActivity implements View.OnClickL
     }
 
     private void setData() {
+        // A category without questions has no shares to chart, and dividing by total would throw.
+        if (total == 0) return;
         ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
         // Integer division truncates, so 2 right out of 3 gives 66, not 66.67. With percent values
         // on, the chart shows each slice as its share of the sum of these four entries.

@@ -128,6 +128,7 @@ public class CategoryDbHelper extends SQLiteOpenHelper{
 				categoriesList.add(item);
 				cursor.moveToNext();
 			}
+			cursor.close();
 		}
 		db.close();
 		return categoriesList;
