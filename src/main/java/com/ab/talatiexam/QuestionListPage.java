@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 
 import com.ab.talatiexam.dbhelper.CategoryDbHelper;
 import com.ab.talatiexam.initialize.QuestionModel;
+import com.ab.talatiexam.utils.Constants;
 import com.ab.talatiexam.utils.Utility;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
@@ -78,7 +79,7 @@ public class QuestionListPage extends AppCompatActivity implements View.OnClickL
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Used directly as an index into menu_list, so the stored value must be a valid position
         // in that array.
-        this.selectedMenuPos = Utility.getInstance().getSharedPreference().getInt(this, "selected_item");
+        this.selectedMenuPos = Utility.getInstance().getSharedPreference().getInt(this, Constants.INTENT_KEY.SELECTED_ITEM);
         ((AppCompatTextView) toolbar.findViewById(R.id.tvHeader)).setText(getResources().getStringArray(R.array.menu_list)[
                 this.selectedMenuPos]);
         chronometer = (Chronometer) toolbar.findViewById(R.id.chronometer);
@@ -131,8 +132,8 @@ public class QuestionListPage extends AppCompatActivity implements View.OnClickL
     }
 
     public void process() {
-        String level = "(Level "+Utility.getInstance().getSharedPreference().getInt(this,"levelId")+")";
-        String catTitle = Utility.getInstance().getSharedPreference().getString(this, "catTitle");
+        String level = "(Level "+Utility.getInstance().getSharedPreference().getInt(this, Constants.INTENT_KEY.LEVEL_ID)+")";
+        String catTitle = Utility.getInstance().getSharedPreference().getString(this, Constants.INTENT_KEY.CAT_TITLE);
         tvCategory.setText(String.format("%s %s", catTitle, level));
         tvCategory.setTypeface(utility.getTypeFaceBold());
         tvQuestion.setTypeface(utility.getTypeFaceBold());
@@ -148,7 +149,7 @@ public class QuestionListPage extends AppCompatActivity implements View.OnClickL
             Utility.getInstance().logError(ioe);
         }
         dbHelper.openDataBase();
-        catId = Utility.getInstance().getSharedPreference().getInt(this, "catId");
+        catId = Utility.getInstance().getSharedPreference().getInt(this, Constants.INTENT_KEY.CAT_ID);
         questionList = (ArrayList<QuestionModel>) dbHelper.getQuestionList(this, catId);
         // Replaced right away by the "1/N" form in setQuestionData when the list has any
         // questions.

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.ab.talatiexam.R;
 import com.ab.talatiexam.initialize.CategoryModel;
 import com.ab.talatiexam.listener.CategoryClickListener;
+import com.ab.talatiexam.utils.Constants;
 import com.ab.talatiexam.utils.Utility;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -39,7 +40,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         this.categoryList = categoryList;
         // Read once here. Holders decide count visibility from this value, so a later change to
         // the stored preference has no effect on this adapter.
-        selectedMenuItem = Utility.getInstance().getSharedPreference().getInt(context, "selected_item");
+        selectedMenuItem = Utility.getInstance().getSharedPreference().getInt(context, Constants.INTENT_KEY.SELECTED_ITEM);
 
         options = new RequestOptions()
                 .fallback(R.drawable.ic_cat_default)
