@@ -31,12 +31,12 @@ public abstract class ListPage extends AppCompatActivity {
 
     public void init() {
         overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        tvHeader = (AppCompatTextView) toolbar.findViewById(R.id.tvHeader);
+        tvHeader = toolbar.findViewById(R.id.tvHeader);
         tvHeader.setTypeface(Utility.getInstance().getTypeFaceBold());
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

@@ -73,7 +73,7 @@ public class QuestionListPage extends AppCompatActivity implements View.OnClickL
     public void init() {
         overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
         utility = Utility.getInstance();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -82,30 +82,30 @@ public class QuestionListPage extends AppCompatActivity implements View.OnClickL
         this.selectedMenuPos = Utility.getInstance().getSharedPreference().getInt(this, Constants.INTENT_KEY.SELECTED_ITEM);
         ((AppCompatTextView) toolbar.findViewById(R.id.tvHeader)).setText(getResources().getStringArray(R.array.menu_list)[
                 this.selectedMenuPos]);
-        chronometer = (Chronometer) toolbar.findViewById(R.id.chronometer);
-        btnPre = (AppCompatImageButton) findViewById(R.id.btnPre);
-        btnNext = (AppCompatImageButton) findViewById(R.id.btnNext);
-        tvQuestion = (AppCompatTextView) findViewById(R.id.tvQuestion);
-        tvAns1 = (AppCompatTextView) findViewById(R.id.tvAns1);
-        tvAns2 = (AppCompatTextView) findViewById(R.id.tvAns2);
-        tvAns3 = (AppCompatTextView) findViewById(R.id.tvAns3);
-        tvAns4 = (AppCompatTextView) findViewById(R.id.tvAns4);
-        tvQuePerTotal = (AppCompatTextView) findViewById(R.id.tvQuePerTotal);
-        btnFiftyFifty = (AppCompatButton) findViewById(R.id.btnFiftyFifty);
-        tvCategory = (AppCompatTextView) findViewById(R.id.tvCategory);
-        mChart = (PieChart) findViewById(R.id.chart);
-        btnReviewQue = (AppCompatButton) findViewById(R.id.btnReviewQue);
-        btnRetry = (AppCompatButton) findViewById(R.id.btnRetry);
-        tvTotalQues = (AppCompatTextView) findViewById(R.id.tvTotalQues);
-        tvCompletedQues = (AppCompatTextView) findViewById(R.id.tvCompletedQues);
-        tvNotCompletedQues = (AppCompatTextView) findViewById(R.id.tvNotCompletedQues);
-        tvSkippedQues = (AppCompatTextView) findViewById(R.id.tvSkippedQues);
-        tvWrongQues = (AppCompatTextView) findViewById(R.id.tvWrongQues);
-        tvRightQues = (AppCompatTextView) findViewById(R.id.tvRightQues);
-        ivQuestion = (AppCompatImageView) findViewById(R.id.ivQuestion);
-        rlReviewPage = (RelativeLayout) findViewById(R.id.rlReviewPage);
-        rlQestionView = (RelativeLayout) findViewById(R.id.rlQestionView);
-        LinearLayout llReviewBottom = (LinearLayout) findViewById(R.id.llReviewBottom);
+        chronometer = toolbar.findViewById(R.id.chronometer);
+        btnPre = findViewById(R.id.btnPre);
+        btnNext = findViewById(R.id.btnNext);
+        tvQuestion = findViewById(R.id.tvQuestion);
+        tvAns1 = findViewById(R.id.tvAns1);
+        tvAns2 = findViewById(R.id.tvAns2);
+        tvAns3 = findViewById(R.id.tvAns3);
+        tvAns4 = findViewById(R.id.tvAns4);
+        tvQuePerTotal = findViewById(R.id.tvQuePerTotal);
+        btnFiftyFifty = findViewById(R.id.btnFiftyFifty);
+        tvCategory = findViewById(R.id.tvCategory);
+        mChart = findViewById(R.id.chart);
+        btnReviewQue = findViewById(R.id.btnReviewQue);
+        btnRetry = findViewById(R.id.btnRetry);
+        tvTotalQues = findViewById(R.id.tvTotalQues);
+        tvCompletedQues = findViewById(R.id.tvCompletedQues);
+        tvNotCompletedQues = findViewById(R.id.tvNotCompletedQues);
+        tvSkippedQues = findViewById(R.id.tvSkippedQues);
+        tvWrongQues = findViewById(R.id.tvWrongQues);
+        tvRightQues = findViewById(R.id.tvRightQues);
+        ivQuestion = findViewById(R.id.ivQuestion);
+        rlReviewPage = findViewById(R.id.rlReviewPage);
+        rlQestionView = findViewById(R.id.rlQestionView);
+        LinearLayout llReviewBottom = findViewById(R.id.llReviewBottom);
         // Position 2 hides the fifty-fifty button and keeps the review footer. Every other
         // position hides the footer instead.
         if(selectedMenuPos == 2){
@@ -116,7 +116,7 @@ public class QuestionListPage extends AppCompatActivity implements View.OnClickL
         chronometer.start();
 
         //-------------------Ad initialization--------------------
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // The banner is loaded only with a connection. The interstitial below is requested either
         // way.
         if(Utility.getInstance().isInternetAvailable(this,false)) {
@@ -318,7 +318,7 @@ public class QuestionListPage extends AppCompatActivity implements View.OnClickL
             tvAns4.setText(questionModel.getAnswer4());
         }
         // Shows a 1-based position, e.g. index 2 of 10 questions reads "3/10".
-        tvQuePerTotal.setText(String.format("%s%s%s", String.valueOf(currentPosition + 1), String.valueOf("/"),
+        tvQuePerTotal.setText(String.format("%s%s%s", String.valueOf(currentPosition + 1), "/",
                 String.valueOf(questionList.size())));
         // An answered question shows the user's choice against the correct one. An unanswered one
         // reveals the correct option only after the test is completed.

@@ -121,10 +121,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
         private ViewHolder(View itemView) {
             super(itemView);
-            this.ivCatIcon = (AppCompatImageView) itemView.findViewById(R.id.ivCatIcon);
-            this.tvCatName = (AppCompatTextView) itemView.findViewById(R.id.tvCatName);
-            this.tvQuestionCount = (AppCompatTextView) itemView.findViewById(R.id.tvQuestionCount);
-            this.cardView = (CardView) itemView.findViewById(R.id.cardView);
+            this.ivCatIcon = itemView.findViewById(R.id.ivCatIcon);
+            this.tvCatName = itemView.findViewById(R.id.tvCatName);
+            this.tvQuestionCount = itemView.findViewById(R.id.tvQuestionCount);
+            this.cardView = itemView.findViewById(R.id.cardView);
 
             // Fixed per holder at creation from the value read in the constructor, so all rows
             // agree.

@@ -62,8 +62,8 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.ViewHolder> 
 
         private ViewHolder(View itemView) {
             super(itemView);
-            this.tvLevelName = (AppCompatTextView) itemView.findViewById(R.id.tvLevelName);
-            this.cardView = (CardView) itemView.findViewById(R.id.cardView);
+            this.tvLevelName = itemView.findViewById(R.id.tvLevelName);
+            this.cardView = itemView.findViewById(R.id.cardView);
 
             this.cardView.setOnClickListener(this);
 

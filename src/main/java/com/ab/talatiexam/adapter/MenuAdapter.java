@@ -78,10 +78,10 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
 
         private ViewHolder(View itemView) {
             super(itemView);
-            this.btnMenuIcon = (AppCompatButton) itemView.findViewById(R.id.btnMenuIcon);
-            this.tvMenuTitle = (AppCompatTextView) itemView.findViewById(R.id.tvMenuTitle);
-            this.rlSquareView = (SquareLayout) itemView.findViewById(R.id.rlSquareView);
-            this.cardView = (CardView) itemView.findViewById(R.id.cardView);
+            this.btnMenuIcon = itemView.findViewById(R.id.btnMenuIcon);
+            this.tvMenuTitle = itemView.findViewById(R.id.tvMenuTitle);
+            this.rlSquareView = itemView.findViewById(R.id.rlSquareView);
+            this.cardView = itemView.findViewById(R.id.cardView);
 
             this.cardView.setOnClickListener(this);
             this.btnMenuIcon.setOnClickListener(this);

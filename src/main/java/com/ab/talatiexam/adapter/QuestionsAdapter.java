@@ -136,9 +136,9 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.View
 
         private ViewHolder(View itemView) {
             super(itemView);
-            this.tvQuestion = (AppCompatTextView) itemView.findViewById(R.id.tvQuestion);
-            this.tvAnswer = (AppCompatTextView) itemView.findViewById(R.id.tvAnswer);
-            this.cardView = (CardView) itemView.findViewById(R.id.cardView);
+            this.tvQuestion = itemView.findViewById(R.id.tvQuestion);
+            this.tvAnswer = itemView.findViewById(R.id.tvAnswer);
+            this.cardView = itemView.findViewById(R.id.cardView);
 
             this.cardView.setOnClickListener(this);
 
