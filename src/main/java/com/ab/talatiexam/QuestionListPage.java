@@ -678,19 +678,19 @@ public class QuestionListPage extends AppCompatActivity implements View.OnClickL
      * Also covers Next and Previous. Once the test is completed, fifty-fifty stays disabled
      * whatever the argument.
      */
-    public void enableDisableAllButton(boolean bottomSheetVisibility) {
-        btnNext.setEnabled(bottomSheetVisibility);
-        btnPre.setEnabled(bottomSheetVisibility);
-        tvAns1.setEnabled(bottomSheetVisibility);
-        tvAns2.setEnabled(bottomSheetVisibility);
-        tvAns3.setEnabled(bottomSheetVisibility);
-        tvAns4.setEnabled(bottomSheetVisibility);
+    public void enableDisableAllButton(boolean enable) {
+        btnNext.setEnabled(enable);
+        btnPre.setEnabled(enable);
+        tvAns1.setEnabled(enable);
+        tvAns2.setEnabled(enable);
+        tvAns3.setEnabled(enable);
+        tvAns4.setEnabled(enable);
         if (isTestCompleted) {
             btnFiftyFifty.setAlpha(0.25f);
             btnFiftyFifty.setEnabled(false);
         } else {
-            btnFiftyFifty.setAlpha(bottomSheetVisibility ? 1f : .25f);
-            btnFiftyFifty.setEnabled(bottomSheetVisibility);
+            btnFiftyFifty.setAlpha(enable ? 1f : .25f);
+            btnFiftyFifty.setEnabled(enable);
         }
     }
 

@@ -27,16 +27,16 @@ import java.util.List;
 public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
 
     private Context context;
-    private List<String> statusList = new ArrayList<>();
+    private List<String> menuList = new ArrayList<>();
     private MenuItemClickListener menuItemClickListener;
     private TypedArray menuIcon;
 
 
-    public MenuAdapter(Activity context, ArrayList<String> statusList) {
+    public MenuAdapter(Activity context, ArrayList<String> menuList) {
         this.context = context;
-        this.statusList = statusList;
+        this.menuList = menuList;
 
-        // Obtained once and reused for every bind. Entry i is the icon for statusList item i.
+        // Obtained once and reused for every bind. Entry i is the icon for menuList item i.
         menuIcon = context.getResources().obtainTypedArray(R.array.menu_drawable);
 
     }
@@ -59,14 +59,14 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
         holder.btnMenuIcon.setBackgroundResource(menuIcon.getResourceId(position, -1));
 
         //set Title
-        holder.tvMenuTitle.setText(statusList.get(position));
+        holder.tvMenuTitle.setText(menuList.get(position));
 
 
     }
 
     @Override
     public int getItemCount() {
-        return statusList.size();
+        return menuList.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -104,7 +104,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
                 case R.id.btnMenuIcon:
                     if (menuItemClickListener != null) {
                         // Sends only the position, so the caller gives it meaning from the order
-                        // of statusList.
+                        // of menuList.
                         menuItemClickListener.menuItemClick(pos);
                     }
                     break;

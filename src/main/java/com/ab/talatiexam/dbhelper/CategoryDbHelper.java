@@ -139,13 +139,13 @@ public class CategoryDbHelper extends SQLiteOpenHelper{
 	 */
 	public ArrayList<Integer> getLevelList(Context context, int topicId) {
 
-		String Id = " where " + DBConstant.CAT_TABLE.CAT_ID + " = " + topicId;
-		Id = Id + " group by  " +(DBConstant.CAT_TABLE.LEVEL_ID);
+		String where = " where " + DBConstant.CAT_TABLE.CAT_ID + " = " + topicId;
+		where = where + " group by  " +(DBConstant.CAT_TABLE.LEVEL_ID);
 
 		ArrayList<Integer> questionList = new ArrayList<Integer>();
 		Cursor cursor = this.getReadableDatabase()
 				.rawQuery(String.format("select * from %s %s",
-						 DBConstant.TABLE_NAME.CAT_GK_QUESTIONS, Id), null);
+						 DBConstant.TABLE_NAME.CAT_GK_QUESTIONS, where), null);
 
 		if (cursor != null) {
 			cursor.moveToFirst();
@@ -182,16 +182,16 @@ public class CategoryDbHelper extends SQLiteOpenHelper{
 			WHERE = DBConstant.CAT_TABLE.LEVEL_ID + " = " +Utility.getInstance().getSharedPreference().getInt(activityObject, Constants.INTENT_KEY.LEVEL_ID);
 		}
 		
-		String Id =DBConstant.CAT_TABLE.CAT_ID + " = " +catid;
-		// Id always has content here, so the query always has a WHERE clause.
-		if(Id.length()>0){
-			Id = " WHERE "+Id;
+		String catFilter =DBConstant.CAT_TABLE.CAT_ID + " = " +catid;
+		// catFilter always has content here, so the query always has a WHERE clause.
+		if(catFilter.length()>0){
+			catFilter = " WHERE "+catFilter;
 		}
 		
 		if(WHERE.length()>0){
-			WHERE =Id + " AND " + WHERE; 
+			WHERE =catFilter + " AND " + WHERE; 
 		}else{
-			WHERE =Id;
+			WHERE =catFilter;
 		}
 		
 		ArrayList<QuestionModel> questionList = new ArrayList<QuestionModel>();

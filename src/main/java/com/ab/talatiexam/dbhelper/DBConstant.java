@@ -57,14 +57,11 @@ public class DBConstant {
 
     }
 
-    /**
-     * The constant names do not match their column strings; the strings are what reach SQL.
-     */
     public static final class CAT_LEVEL {
         public static final String ID = "Id";
-        public static final String DATE = "LevelId";
-        public static final String CORRECT_ANS = "ExamIdRef";
-        public static final String WRONG = "TestName";
+        public static final String LEVEL_ID = "LevelId";
+        public static final String EXAM_ID_REF = "ExamIdRef";
+        public static final String TEST_NAME = "TestName";
 
     }
 
